@@ -92,10 +92,11 @@ public class PacketTrashSlot {
     }
 
     private static void restoreLastItem(ServerPlayer player, AbstractContainerMenu menu) {
-        ItemStack lastItem = LAST_TRASHED_ITEMS.remove(player.m_20148_());
+        ItemStack lastItem = LAST_TRASHED_ITEMS.get(player.m_20148_());
         // Restores only into an empty cursor, so a carried stack is never overwritten. The entry
-        // is removed before this check, so a failed undo still loses the stored item.
+        // is removed only when the item is restored, so a failed undo keeps it.
         if (lastItem != null && !lastItem.m_41619_() && menu.m_142621_().m_41619_()) {
+            LAST_TRASHED_ITEMS.remove(player.m_20148_());
             menu.m_142503_(lastItem);
             menu.m_38946_();
         }

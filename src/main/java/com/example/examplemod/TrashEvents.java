@@ -72,7 +72,7 @@ public class TrashEvents {
         double mouseY = event.getMouseY();
 
         // History button hit box, 22 pixels below the trash slot, matching drawHistoryButton.
-        if (isInside(mouseX, mouseY, trashX + 2, trashY + 22, 16, 8)) {
+        if (isInside(mouseX, mouseY, trashX, trashY + 22, 16, 8)) {
             historyOpen = !historyOpen;
             event.setCanceled(true);
             return;
@@ -243,9 +243,7 @@ public class TrashEvents {
     }
 
     private static boolean isInside(double mouseX, double mouseY, int x, int y, int width, int height) {
-        // Edges are inclusive, so each box is one pixel wider and taller than its width and
-        // height.
-        return mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height;
+        return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
 
     private static boolean isValuable(ItemStack stack) {
