@@ -122,7 +122,7 @@ public class Main {
     }
 
     /** Hands the event to each of the mod's handlers that takes its type. */
-    private static <E extends Event> E post(E event) throws Exception {
+    public static <E extends Event> E post(E event) throws Exception {
         for (Method handler : TrashEvents.class.getMethods()) {
             if (handler.isAnnotationPresent(SubscribeEvent.class) && handler.getParameterTypes()[0].isInstance(event)) {
                 handler.invoke(null, event);
