@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.*;
 import org.lwjgl.glfw.GLFW;
 
 public class Main {
-    private static InventoryScreen screen;
+    public static InventoryScreen screen;
 
     public static void main(String[] args) throws Exception {
         setUp();

@@ -8,10 +8,10 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 import javax.imageio.ImageIO;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
 import net.minecraftforge.client.event.ScreenEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -48,7 +48,7 @@ class TrashSlotTest {
     @Test
     void emptyHandedClickBringsTheLastTrashedStackBackOnce() throws Exception {
         type("give dirt 5", "click 241 240", "click 410 242", "click 410 242");
-        assertEquals(new ItemStack("dirt", 5, false, ItemStack.f_41583_.rarity()), carried());
+        assertEquals(new ItemStack("dirt", 5, false, Rarity.COMMON), carried());
         type("click 241 240", "click 410 242");
         assertTrue(carried().m_41619_());
     }
@@ -83,7 +83,7 @@ class TrashSlotTest {
         for (int index : new int[] {0, -1, 40}) {
             TrashSlotPlus.CHANNEL.sendToServer(PacketTrashSlot.trashInventorySlot(index));
         }
-        assertEquals("dirt", screen().m_6262_().m_38853_(0).m_7993_().id());
+        assertEquals("dirt", Main.screen.m_6262_().m_38853_(0).m_7993_().id());
     }
 
     @Test
@@ -119,16 +119,12 @@ class TrashSlotTest {
 
     /** Posts a press and a release at x, y; true when the mod keeps both from the game. */
     private static boolean swallowed(int x, int y) throws Exception {
-        return Main.post(new ScreenEvent.MouseButtonPressed.Pre(screen(), x, y)).isCanceled()
-                & Main.post(new ScreenEvent.MouseButtonReleased.Pre(screen(), x, y)).isCanceled();
-    }
-
-    private static InventoryScreen screen() {
-        return new InventoryScreen(Minecraft.m_91087_().f_91074_);
+        return Main.post(new ScreenEvent.MouseButtonPressed.Pre(Main.screen, x, y)).isCanceled()
+                & Main.post(new ScreenEvent.MouseButtonReleased.Pre(Main.screen, x, y)).isCanceled();
     }
 
     private static ItemStack carried() {
-        return screen().m_6262_().m_142621_();
+        return Main.screen.m_6262_().m_142621_();
     }
 
     private static Inventory inventory() {
